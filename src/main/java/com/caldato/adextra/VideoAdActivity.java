@@ -112,6 +112,7 @@ public class VideoAdActivity extends Activity {
     @Override
     protected void onDestroy() {
         splashAd.onClear();
+        mHandler.removeCallbacks(exitTask);
         super.onDestroy();
     }
 }

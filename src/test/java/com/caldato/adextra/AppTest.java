@@ -31,12 +31,14 @@ public class AppTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null));
 
-        // The ad opens and closes; the 7 s fallback passes too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(View.INVISIBLE, iv.getVisibility());
         assertEquals(Splash.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+        activity = Robolectric.buildActivity(VideoAdActivity.class).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
