@@ -33,7 +33,7 @@ public class VideoAdActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dangbei_splash);
-        iv = (ImageView)findViewById(R.id.iv);
+        iv = findViewById(R.id.iv);
 
 // 开屏广告
         setUpSplash();
@@ -87,15 +87,12 @@ public class VideoAdActivity extends Activity {
     }
 
     public void jump2Splash(){
-        boolean flag=false;
-        if(!flag){
-            // Splash is started at most once for this activity.
-            if (!jumpFlag) {
-                Intent intent=new Intent(this,Splash.class);
+        // Splash is started at most once for this activity.
+        if (!jumpFlag) {
+            Intent intent=new Intent(this,Splash.class);
 
-                startActivity(intent);//回主页面
-                jumpFlag = true;
-            }
+            startActivity(intent);//回主页面
+            jumpFlag = true;
         }
     }
 
