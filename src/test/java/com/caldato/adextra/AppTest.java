@@ -72,6 +72,6 @@ public class AppTest {
         }
         eventNotify(EVENT_NOTIFIED_TYPE_PLAY);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(EVENT_NOTIFIED_TYPE_PAUSE, 102), events);
+        assertEquals(Arrays.asList(EVENT_NOTIFIED_TYPE_PAUSE, EVENT_NOTIFIED_TYPE_PLAY), events);
     }
 }
